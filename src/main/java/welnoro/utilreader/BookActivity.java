@@ -114,14 +114,14 @@ public class BookActivity extends Activity {
             int value;
 
             // Each byte becomes one char, so the page thresholds count bytes. A page closes when
-            // the buffer passes 15000 chars, or after 1250 chars at a '.', or after 1100 chars at
+            // the buffer passes 1500 chars, or after 1250 chars at a '.', or after 1100 chars at
             // a newline. Example: a '.' read when the buffer already holds 1250 chars makes it
             // 1251 long, and the page ends with ".\n".
             while ((value = input.read()) != -1) {
                 buf.append((char) value);
                 // Hard cap for long runs that never reach a '.' or newline past the softer limits;
                 // a newline is added so the page ends on a line break.
-                if (buf.length() > 15000) {
+                if (buf.length() > 1500) {
                     buf.append('\n');
                     page++;
                     fullBook.add(buf.toString());
