@@ -51,7 +51,6 @@ public class LibraryTest extends AppTest {
 
 	@Test
 	public void libraryListsTheBooksByTheirNames() throws Exception {
-		launch();
 		library("/books/one.txt", "Первая", "/books/two.txt", "Вторая");
 
 		Uploader uploader = openLibrary();
@@ -129,7 +128,6 @@ public class LibraryTest extends AppTest {
 		File two = new File(root, "two.txt");
 		write(one, "One.");
 		write(two, "Two.");
-		launch();
 		library(one.toString(), "Первая", two.toString(), "Вторая");
 		Uploader uploader = openLibrary();
 		ListView list = (ListView) uploader.findViewById(R.id.listView1);
@@ -154,7 +152,6 @@ public class LibraryTest extends AppTest {
 
 	@Test
 	public void deletingABookKeepsTheOthersPaired() throws Exception {
-		launch();
 		library("/b/1.txt", "Первая", "/b/2.txt", "Вторая", "/b/3.txt", "Третья");
 		Uploader uploader = openLibrary();
 		ListView list = (ListView) uploader.findViewById(R.id.listView1);
