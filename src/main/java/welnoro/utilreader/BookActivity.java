@@ -354,8 +354,8 @@ public class BookActivity extends Activity {
                     int number = Integer.parseInt(getText.getText().toString());
                     if (number - 1 < fullBook.size()) {
                         // The dialog takes one-based numbers; 1 maps to index 0.
-                        pages = number - 1;
                         definition = fullBook.get(number - 1);
+                        pages = number - 1;
                         TextView textPage = (TextView) findViewById(R.id.textPage);
                         ooo();
                         savePages();

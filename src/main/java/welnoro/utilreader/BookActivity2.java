@@ -305,8 +305,8 @@ public class BookActivity2 extends Activity {
      	 	int i1 = Integer.parseInt(getText.getText().toString());
      	 	
      	 	if (i1-1 < fullBook.size()) {
-     	 		pages = i1-1;
      	 		definition = fullBook.get(i1-1);
+     	 		pages = i1-1;
      	 		TextView z = (TextView) findViewById(R.id.textPage);
      	 		ooo2();
      	 		savePages();

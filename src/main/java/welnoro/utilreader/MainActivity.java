@@ -60,6 +60,11 @@ public class MainActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // The lists are static. A screen created again in the same process (a rotation, a new
+        // launch after Back) finds them loaded and leaves them as they are; onResume shows the count.
+        if (!EnglishWords.aEng.isEmpty()) {
+            return;
+        }
 
         // Any IOException here is swallowed. A missing asset leaves the word lists as they were,
         // and later byte lists are sized to match.

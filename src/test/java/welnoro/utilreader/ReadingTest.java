@@ -17,6 +17,8 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -151,6 +153,8 @@ public class ReadingTest extends AppTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void bothReadersSplitTheBookIntoTheSamePages() throws Exception {
 		String lineBreak = "ab\n" + new String(new char[1146]).replace("\0", "x") + "\n";
 		String stop = new String(new char[600]).replace("\0", "y") + "." + new String(new char[660]).replace("\0", "y") + ".";
@@ -161,6 +165,20 @@ public class ReadingTest extends AppTest {
 
 		assertEquals(asList(lineBreak, stop + "\n", run.substring(0, 1501) + "\n", run.substring(1501) + "\n"), reader.fullBook);
 		assertEquals(reader.fullBook, reader2.fullBook);
+
+		// A refused page number leaves each reader where it was.
+		for (Activity r : asList(reader, reader2)) {
+			// On a 360dp phone every label of the bottom bar reads whole.
+			for (String label : asList("Назад", "Страница", "Вперёд")) {
+				assertEquals(1, ((TextView) find(r.getWindow().getDecorView(), label)).getLayout().getLineCount());
+			}
+			press(r, "Вперёд");
+			press(r, "Страница");
+			answer("0");
+			assertEquals("Введите правильно номер страницы от 1 до 4", toast());
+			press(r, "Вперёд");
+			assertEquals("3 / 4", page(r));
+		}
 	}
 
 	@Test

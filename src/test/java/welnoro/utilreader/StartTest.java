@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Collections;
@@ -18,7 +19,8 @@ public class StartTest extends AppTest {
 
 	@Test
 	public void firstRunCreatesTheFilesAndLaterRunsCountTheKnownWords() throws Exception {
-		Activity main = launch().get();
+		ActivityController<? extends Activity> start = launch();
+		Activity main = start.get();
 
 		assertTrue(main instanceof MainActivity);
 		List<String> eng = lines(new File("../src/main/assets/engWords.txt"));
@@ -40,9 +42,16 @@ public class StartTest extends AppTest {
 		flag("c.txt", 2);
 		flag("z.txt", 1);
 		emptyLists();
-		main = launch().get();
+		start = launch();
 
-		assertEquals("3", ((TextView) main.findViewById(R.id.wordsView)).getText().toString());
+		assertEquals("3", ((TextView) start.get().findViewById(R.id.wordsView)).getText().toString());
+
+		// A rotation creates the start screen again in the same process: the lists stay loaded once.
+		int aWords = EnglishWords.aEng.size();
+		start.recreate();
+		assertEquals("3", ((TextView) start.get().findViewById(R.id.wordsView)).getText().toString());
+		assertEquals(aWords, EnglishWords.aEng.size());
+		assertEquals(aWords, BooleanWords.bytesa.size());
 	}
 
 	static void flag(String file, int line) throws Exception {
