@@ -166,12 +166,12 @@ public class ReadingTest extends AppTest {
 		assertEquals(asList(lineBreak, stop + "\n", run.substring(0, 1501) + "\n", run.substring(1501) + "\n"), reader.fullBook);
 		assertEquals(reader.fullBook, reader2.fullBook);
 
-		// A refused page number leaves each reader where it was.
 		for (Activity r : asList(reader, reader2)) {
 			// On a 360dp phone every label of the bottom bar reads whole.
 			for (String label : asList("Назад", "Страница", "Вперёд")) {
 				assertEquals(1, ((TextView) find(r.getWindow().getDecorView(), label)).getLayout().getLineCount());
 			}
+			// A refused page number leaves the reader where it was.
 			press(r, "Вперёд");
 			press(r, "Страница");
 			answer("0");
