@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.InputStreamReader;
 import java.text.BreakIterator;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -46,9 +47,9 @@ public class BookActivity extends Activity {
 
     /**
      * Text of the displayed page without translations. ooo rebuilds the shown text from it and the
-     * current flags.
+     * current flags. Empty while no page could be read.
      */
-    String definition;
+    String definition = "";
     /**
      * Page index restored from storage or last saved; zero-based.
      */
@@ -90,6 +91,8 @@ public class BookActivity extends Activity {
                 hashlibrary.add(str);
             while ((str = libraryReader.readLine()) != null)
                 library.add(str);
+            hashReader.close();
+            libraryReader.close();
 
             int index = library.indexOf(book);
             // A book missing from library.txt gives index -1. get throws, and reading starts at
@@ -110,10 +113,10 @@ public class BookActivity extends Activity {
         int page = 0;
         StringBuilder buf = new StringBuilder();
         try {
-            FileInputStream input = new FileInputStream(book);
+            InputStreamReader input = new InputStreamReader(new FileInputStream(book), "UTF-8");
             int value;
 
-            // Each byte becomes one char, so the page thresholds count bytes. A page closes when
+            // The book is read as UTF-8, so the page thresholds count chars. A page closes when
             // the buffer passes 1500 chars, or after 1250 chars at a '.', or after 1100 chars at
             // a newline. Example: a '.' read when the buffer already holds 1250 chars makes it
             // 1251 long, and the page ends with ".\n".
@@ -144,7 +147,9 @@ public class BookActivity extends Activity {
             buf.append('\n');
             input.close();
             fullBook.add(buf.toString());
-            // The saved index must be below the page count, or get throws and no page text is set.
+            // A saved index past the end, as when the book has since been cut short, starts over at
+            // the first page.
+            if (currentPage >= fullBook.size()) pages = currentPage = 0;
             definition = fullBook.get(currentPage).trim();
             TextView textPage = (TextView) findViewById(R.id.textPage);
             // The label is one-based: index 0 of 12 pages shows "1 / 12".
@@ -163,8 +168,9 @@ public class BookActivity extends Activity {
         setContentView(R.layout.book);
 
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        // With no stored "text_size", the text size is 0 sp.
-        int size = settings.getInt("text_size", 0);
+        // With no stored "text_size", the text size is the default of 20 sp that MainActivity
+        // stores.
+        int size = settings.getInt("text_size", 20);
 
         TextView text1 = (TextView) findViewById(R.id.text1);
         text1.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
@@ -393,30 +399,30 @@ public class BookActivity extends Activity {
         // known, the Yes button changes nothing.
         if (getBytesArraylist(word).get(index) == 0) {
 
-            // Escapes the surrounding parentheses for the regex. Together with the leading space,
-            // this matches exactly what ooo inserts, " (" + translation + ")".
-            String replacedWord = " \\(" + translate + "\\)";
+            // Taken as plain text, with the leading space, this is exactly what ooo inserts,
+            // " (" + translation + ")".
+            String replacedWord = " (" + translate + ")";
             // Removes every occurrence on the page, not only the one that was tapped.
-            s1 = s1.replaceAll(replacedWord, "");
+            s1 = s1.replace(replacedWord, "");
 
             // Marking a word known also hides the translations of its derived forms. They share
             // its first letter, so they are in the same bucket as the word.
             if (getArrayList(word).contains(word + "s")) {
                 int i = getArrayList(word).indexOf(word + "s");
                 String str = getRusArraylist(word).get(i);
-                s1 = s1.replaceAll(" \\(" + str + "\\)", "");
+                s1 = s1.replace(" (" + str + ")", "");
                 getBytesArraylist(word).set(i, (byte) 1);
             }
             if (getArrayList(word).contains(word + "d")) {
                 int i = getArrayList(word).indexOf(word + "d");
                 String str = getRusArraylist(word).get(i);
-                s1 = s1.replaceAll(" \\(" + str + "\\)", "");
+                s1 = s1.replace(" (" + str + ")", "");
                 getBytesArraylist(word).set(i, (byte) 1);
             }
             if (getArrayList(word).contains(word + "ed")) {
                 int i = getArrayList(word).indexOf(word + "ed");
                 String str = getRusArraylist(word).get(i);
-                s1 = s1.replaceAll(" \\(" + str + "\\)", "");
+                s1 = s1.replace(" (" + str + ")", "");
                 getBytesArraylist(word).set(i, (byte) 1);
             }
 
@@ -433,7 +439,7 @@ public class BookActivity extends Activity {
                         // and the stem's bucket are the same list.
                         int i = getArrayList(word).indexOf(stem);
                         String str = getRusArraylist(word).get(i);
-                        s1 = s1.replaceAll(" \\(" + str + "\\)", "");
+                        s1 = s1.replace(" (" + str + ")", "");
                         getBytesArraylist(word).set(i, (byte) 1);
                     }
                 } else {
@@ -443,7 +449,7 @@ public class BookActivity extends Activity {
                     if (getArrayList(stem).contains(stem)) {
                         int i = getArrayList(word).indexOf(stem);
                         String str = getRusArraylist(word).get(i);
-                        s1 = s1.replaceAll(" \\(" + str + "\\)", "");
+                        s1 = s1.replace(" (" + str + ")", "");
                         getBytesArraylist(word).set(i, (byte) 1);
                     }
                 }
@@ -457,7 +463,7 @@ public class BookActivity extends Activity {
                     if (getArrayList(stem).contains(stem)) {
                         int i = getArrayList(word).indexOf(stem);
                         String str = getRusArraylist(word).get(i);
-                        s1 = s1.replaceAll(" \\(" + str + "\\)", "");
+                        s1 = s1.replace(" (" + str + ")", "");
                         getBytesArraylist(word).set(i, (byte) 1);
                     }
                 } else {
@@ -467,7 +473,7 @@ public class BookActivity extends Activity {
                     if (getArrayList(stem).contains(stem)) {
                         int i = getArrayList(word).indexOf(stem);
                         String str = getRusArraylist(word).get(i);
-                        s1 = s1.replaceAll(" \\(" + str + "\\)", "");
+                        s1 = s1.replace(" (" + str + ")", "");
                         getBytesArraylist(word).set(i, (byte) 1);
                     }
                 }
@@ -477,7 +483,7 @@ public class BookActivity extends Activity {
                 if (getArrayList(word).contains(word + "es")) {
                     int i = getArrayList(word).indexOf(word + "es");
                     String str = getRusArraylist(word).get(i);
-                    s1 = s1.replaceAll(" \\(" + str + "\\)", "");
+                    s1 = s1.replace(" (" + str + ")", "");
                     getBytesArraylist(word).set(i, (byte) 1);
                 }
             }
@@ -494,7 +500,7 @@ public class BookActivity extends Activity {
                     // contains check used.
                     int i = getArrayList(stem).indexOf(stem + "ies");
                     String str = getRusArraylist(word).get(i);
-                    s1 = s1.replaceAll(" \\(" + str + "\\)", "");
+                    s1 = s1.replace(" (" + str + ")", "");
                     getBytesArraylist(word).set(i, (byte) 1);
                 }
             }

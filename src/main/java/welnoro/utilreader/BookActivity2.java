@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.InputStreamReader;
 import java.text.BreakIterator;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -45,7 +46,7 @@ public class BookActivity2 extends Activity {
 	ArrayList<String> hashlibrary = new ArrayList<String>();
 	int pages = 0;
 	ArrayList<String> fullBook = new ArrayList<String>();
-	String definition;
+	String definition = "";
 	Spannable spans;
 
 	@Override
@@ -58,8 +59,8 @@ public class BookActivity2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.book);
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		// A missing "text_size" preference gives 0.
-		int str = pref.getInt("text_size", 0);
+		// A missing "text_size" preference gives the default of 20 that MainActivity stores.
+		int str = pref.getInt("text_size", 20);
 		TextView a = (TextView) findViewById(R.id.text1);
 		a.setTextSize(TypedValue.COMPLEX_UNIT_SP, str);
 
@@ -104,6 +105,8 @@ public class BookActivity2 extends Activity {
     		while((line = inLibrary.readLine()) != null) {
     		    library.add(line);
     		}
+    		inHash.close();
+    		inLibrary.close();
     		// If the book is not in library.txt, indexOf gives -1 and get throws. The catch below
     		// then leaves the book at page 0.
     		int index = library.indexOf(book);
@@ -127,11 +130,10 @@ public class BookActivity2 extends Activity {
     	// Split the book into pages
     	int i1 = 0;
 		StringBuilder b = new StringBuilder();
-		FileInputStream in;
+		InputStreamReader in;
 		try {
-			in = new FileInputStream(book);
-			// Reads one byte at a time, and each byte becomes one char, so the page limits below
-			// count bytes.
+			in = new InputStreamReader(new FileInputStream(book), "UTF-8");
+			// Reads the book as UTF-8 one char at a time, so the page limits below count chars.
 			while (true) {  
 				int ch = in.read();  
 				if (ch < 0)  
@@ -167,6 +169,9 @@ public class BookActivity2 extends Activity {
 			b.append('\n');
 			in.close();
 			fullBook.add(b.toString());
+			// A saved page past the end, as when the book has since been cut short, starts over
+			// at the first page.
+			if (currentPage >= fullBook.size()) pages = currentPage = 0;
 			definition = fullBook.get(currentPage);
 			definition = definition.trim();
 			TextView z = (TextView) findViewById(R.id.textPage);

@@ -104,6 +104,8 @@ public class FileChooser extends Activity{
 			ListView listFile = (ListView)findViewById(R.id.listFile);			
 			File dir = new File(p);
 			File[] filesList = dir.listFiles();
+			// A folder that can't be read, or storage that is gone, lists as empty.
+			if (filesList == null) filesList = new File[0];
 				for (File aFile: filesList) {
 					if (count == 0) {
 						if ((aFile.isDirectory())&&(!aFile.toString().startsWith("."))) {

@@ -17,6 +17,8 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringReader;
 import java.util.ArrayList;
 
 /**
@@ -544,9 +546,10 @@ public class MainActivity extends Activity {
                 }
                 zBufferedWriter.close();
             } catch (Exception e) {
+                // Letter files that could not be written leave FIRST_RUN unset, so setup runs
+                // again on the next launch.
+                return;
             }
-            // The flag is set even if the file steps above threw, since those exceptions are
-            // caught. Setup is not retried on the next launch.
             SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, 0).edit();
             editor.putBoolean("FIRST_RUN", true);
             editor.apply();
@@ -558,8 +561,8 @@ public class MainActivity extends Activity {
 
         } else
         {
-            // Later runs take the byte values only from the files. If they are missing or short,
-            // the lists stay partly filled as described in getBytesFromFiles.
+            // Later runs take the byte values only from the files. A missing or short file counts
+            // its missing values as 0, as described in getBytesFromFiles.
             getBytesFromFiles();
         }
     }
@@ -752,15 +755,14 @@ public class MainActivity extends Activity {
         try{
 
             BufferedReader aReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/a.txt"));
+                    flagReader("storage/emulated/0/UtilReader/a.txt"));
 
             // Exactly aEng.size() lines are read. Extra lines in the file are ignored.
             for (int i = 0; i < EnglishWords.aEng.size(); i++){
-                // If the file has fewer lines, readLine returns null and parseByte throws. The
-                // same happens with a non-numeric line or a value outside -128..127. The catch
-                // then ends the whole method, so this list and every later letter's list keep only
-                // what was read so far.
-                BooleanWords.bytesa.add(Byte.parseByte(aReader.readLine()));
+                // A line missing from a short or absent file counts as 0. A non-numeric line or a
+                // value outside -128..127 throws, and the catch then ends the whole method, so
+                // this list and every later letter's list keep only what was read so far.
+                BooleanWords.bytesa.add(parseFlag(aReader.readLine()));
             }
 
             // Each letter is read and closed before the next file is opened. The order here (a
@@ -768,231 +770,245 @@ public class MainActivity extends Activity {
             aReader.close();
 
             BufferedReader bReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/b.txt"));
+                    flagReader("storage/emulated/0/UtilReader/b.txt"));
 
             for (int i = 0; i < EnglishWords.bEng.size(); i++){
-                BooleanWords.bytesb.add(Byte.parseByte(bReader.readLine()));
+                BooleanWords.bytesb.add(parseFlag(bReader.readLine()));
             }
 
             bReader.close();
 
             BufferedReader cReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/c.txt"));
+                    flagReader("storage/emulated/0/UtilReader/c.txt"));
 
             for (int i = 0; i < EnglishWords.cEng.size(); i++){
-                BooleanWords.bytesc.add(Byte.parseByte(cReader.readLine()));
+                BooleanWords.bytesc.add(parseFlag(cReader.readLine()));
             }
 
             cReader.close();
 
             BufferedReader dReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/d.txt"));
+                    flagReader("storage/emulated/0/UtilReader/d.txt"));
 
             for (int i = 0; i < EnglishWords.dEng.size(); i++){
-                BooleanWords.bytesd.add(Byte.parseByte(dReader.readLine()));
+                BooleanWords.bytesd.add(parseFlag(dReader.readLine()));
             }
 
             dReader.close();
 
             BufferedReader eReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/e.txt"));
+                    flagReader("storage/emulated/0/UtilReader/e.txt"));
 
             for (int i = 0; i < EnglishWords.eEng.size(); i++){
-                BooleanWords.bytese.add(Byte.parseByte(eReader.readLine()));
+                BooleanWords.bytese.add(parseFlag(eReader.readLine()));
             }
 
             eReader.close();
 
             BufferedReader fReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/f.txt"));
+                    flagReader("storage/emulated/0/UtilReader/f.txt"));
 
             for (int i = 0; i < EnglishWords.fEng.size(); i++){
-                BooleanWords.bytesf.add(Byte.parseByte(fReader.readLine()));
+                BooleanWords.bytesf.add(parseFlag(fReader.readLine()));
             }
 
             fReader.close();
 
             BufferedReader gReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/g.txt"));
+                    flagReader("storage/emulated/0/UtilReader/g.txt"));
 
             for (int i = 0; i < EnglishWords.gEng.size(); i++){
-                BooleanWords.bytesg.add(Byte.parseByte(gReader.readLine()));
+                BooleanWords.bytesg.add(parseFlag(gReader.readLine()));
             }
 
             gReader.close();
 
             BufferedReader hReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/h.txt"));
+                    flagReader("storage/emulated/0/UtilReader/h.txt"));
 
             for (int i = 0; i < EnglishWords.hEng.size(); i++){
-                BooleanWords.bytesh.add(Byte.parseByte(hReader.readLine()));
+                BooleanWords.bytesh.add(parseFlag(hReader.readLine()));
             }
 
             hReader.close();
 
             BufferedReader iReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/i.txt"));
+                    flagReader("storage/emulated/0/UtilReader/i.txt"));
 
             for (int i = 0; i < EnglishWords.iEng.size(); i++){
-                BooleanWords.bytesi.add(Byte.parseByte(iReader.readLine()));
+                BooleanWords.bytesi.add(parseFlag(iReader.readLine()));
             }
 
             iReader.close();
 
             BufferedReader jReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/j.txt"));
+                    flagReader("storage/emulated/0/UtilReader/j.txt"));
 
             for (int i = 0; i < EnglishWords.jEng.size(); i++){
-                BooleanWords.bytesj.add(Byte.parseByte(jReader.readLine()));
+                BooleanWords.bytesj.add(parseFlag(jReader.readLine()));
             }
 
             jReader.close();
 
             BufferedReader kReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/k.txt"));
+                    flagReader("storage/emulated/0/UtilReader/k.txt"));
 
             for (int i = 0; i < EnglishWords.kEng.size(); i++){
-                BooleanWords.bytesk.add(Byte.parseByte(kReader.readLine()));
+                BooleanWords.bytesk.add(parseFlag(kReader.readLine()));
             }
 
             kReader.close();
 
             BufferedReader lReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/l.txt"));
+                    flagReader("storage/emulated/0/UtilReader/l.txt"));
 
             for (int i = 0; i < EnglishWords.lEng.size(); i++){
-                BooleanWords.bytesl.add(Byte.parseByte(lReader.readLine()));
+                BooleanWords.bytesl.add(parseFlag(lReader.readLine()));
             }
 
             lReader.close();
 
             BufferedReader mReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/m.txt"));
+                    flagReader("storage/emulated/0/UtilReader/m.txt"));
 
             for (int i = 0; i < EnglishWords.mEng.size(); i++){
-                BooleanWords.bytesm.add(Byte.parseByte(mReader.readLine()));
+                BooleanWords.bytesm.add(parseFlag(mReader.readLine()));
             }
 
             mReader.close();
 
             BufferedReader nReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/n.txt"));
+                    flagReader("storage/emulated/0/UtilReader/n.txt"));
 
             for (int i = 0; i < EnglishWords.nEng.size(); i++){
-                BooleanWords.bytesn.add(Byte.parseByte(nReader.readLine()));
+                BooleanWords.bytesn.add(parseFlag(nReader.readLine()));
             }
 
             nReader.close();
 
             BufferedReader oReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/o.txt"));
+                    flagReader("storage/emulated/0/UtilReader/o.txt"));
 
             for (int i = 0; i < EnglishWords.oEng.size(); i++){
-                BooleanWords.byteso.add(Byte.parseByte(oReader.readLine()));
+                BooleanWords.byteso.add(parseFlag(oReader.readLine()));
             }
 
             oReader.close();
 
             BufferedReader pReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/p.txt"));
+                    flagReader("storage/emulated/0/UtilReader/p.txt"));
 
             for (int i = 0; i < EnglishWords.pEng.size(); i++){
-                BooleanWords.bytesp.add(Byte.parseByte(pReader.readLine()));
+                BooleanWords.bytesp.add(parseFlag(pReader.readLine()));
             }
 
             pReader.close();
 
             BufferedReader qReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/q.txt"));
+                    flagReader("storage/emulated/0/UtilReader/q.txt"));
 
             for (int i = 0; i < EnglishWords.qEng.size(); i++){
-                BooleanWords.bytesq.add(Byte.parseByte(qReader.readLine()));
+                BooleanWords.bytesq.add(parseFlag(qReader.readLine()));
             }
 
             qReader.close();
 
             BufferedReader rReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/r.txt"));
+                    flagReader("storage/emulated/0/UtilReader/r.txt"));
 
             for (int i = 0; i < EnglishWords.rEng.size(); i++){
-                BooleanWords.bytesr.add(Byte.parseByte(rReader.readLine()));
+                BooleanWords.bytesr.add(parseFlag(rReader.readLine()));
             }
 
             rReader.close();
 
             BufferedReader sReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/s.txt"));
+                    flagReader("storage/emulated/0/UtilReader/s.txt"));
 
             for (int i = 0; i < EnglishWords.sEng.size(); i++){
-                BooleanWords.bytess.add(Byte.parseByte(sReader.readLine()));
+                BooleanWords.bytess.add(parseFlag(sReader.readLine()));
             }
 
             sReader.close();
 
             BufferedReader tReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/t.txt"));
+                    flagReader("storage/emulated/0/UtilReader/t.txt"));
 
             for (int i = 0; i < EnglishWords.tEng.size(); i++){
-                BooleanWords.bytest.add(Byte.parseByte(tReader.readLine()));
+                BooleanWords.bytest.add(parseFlag(tReader.readLine()));
             }
 
             tReader.close();
 
             BufferedReader uReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/u.txt"));
+                    flagReader("storage/emulated/0/UtilReader/u.txt"));
 
             for (int i = 0; i < EnglishWords.uEng.size(); i++){
-                BooleanWords.bytesu.add(Byte.parseByte(uReader.readLine()));
+                BooleanWords.bytesu.add(parseFlag(uReader.readLine()));
             }
 
             uReader.close();
 
             BufferedReader vReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/v.txt"));
+                    flagReader("storage/emulated/0/UtilReader/v.txt"));
 
             for (int i = 0; i < EnglishWords.vEng.size(); i++){
-                BooleanWords.bytesv.add(Byte.parseByte(vReader.readLine()));
+                BooleanWords.bytesv.add(parseFlag(vReader.readLine()));
             }
 
             vReader.close();
 
             BufferedReader wReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/w.txt"));
+                    flagReader("storage/emulated/0/UtilReader/w.txt"));
 
             for (int i = 0; i < EnglishWords.wEng.size(); i++){
-                BooleanWords.bytesw.add(Byte.parseByte(wReader.readLine()));
+                BooleanWords.bytesw.add(parseFlag(wReader.readLine()));
             }
 
             wReader.close();
 
             BufferedReader xReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/x.txt"));
+                    flagReader("storage/emulated/0/UtilReader/x.txt"));
 
             for (int i = 0; i < EnglishWords.xEng.size(); i++){
-                BooleanWords.bytesx.add(Byte.parseByte(xReader.readLine()));
+                BooleanWords.bytesx.add(parseFlag(xReader.readLine()));
             }
 
             xReader.close();
 
             BufferedReader yReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/y.txt"));
+                    flagReader("storage/emulated/0/UtilReader/y.txt"));
 
             for (int i = 0; i < EnglishWords.yEng.size(); i++){
-                BooleanWords.bytesy.add(Byte.parseByte(yReader.readLine()));
+                BooleanWords.bytesy.add(parseFlag(yReader.readLine()));
             }
 
             yReader.close();
 
             BufferedReader zReader = new BufferedReader(
-                    new FileReader("storage/emulated/0/UtilReader/z.txt"));
+                    flagReader("storage/emulated/0/UtilReader/z.txt"));
 
             for (int i = 0; i < EnglishWords.zEng.size(); i++){
-                BooleanWords.bytesz.add(Byte.parseByte(zReader.readLine()));
+                BooleanWords.bytesz.add(parseFlag(zReader.readLine()));
             }
 
             zReader.close();
 
         }  catch (Exception e){
         }
+    }
+
+    /**
+     * A letter's flag file; one that is missing reads as empty, so its words count as not known.
+     */
+    static Reader flagReader(String path) throws IOException {
+        return new File(path).exists() ? new FileReader(path) : new StringReader("");
+    }
+
+    /**
+     * One stored flag; the null that readLine gives past the end of a short file counts as 0.
+     */
+    static byte parseFlag(String line) {
+        return line == null ? 0 : Byte.parseByte(line);
     }
 }

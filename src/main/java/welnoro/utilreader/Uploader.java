@@ -70,6 +70,7 @@ public class Uploader extends Activity{
 				while ((stt=hashlibr.readLine())!=null) {
 					hashLibrary.add(stt); 
 				}
+				hashlibr.close();
 			} catch (Exception e) {}		
 		} 
 		// The adapter shows hashLibrary directly, so the list rows are the display names and not
@@ -82,12 +83,12 @@ public class Uploader extends Activity{
 
 		listView1.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
-			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
 				ListView listView1 = (ListView) findViewById(R.id.listView1);
 				selectedFromList = listView1.getItemAtPosition(position).toString();
-				// indexOf returns the first match, so when two books share a name, both rows
-				// resolve to the first path.
-				int index = hashLibrary.indexOf(selectedFromList);
+				// The rows are hashLibrary itself, so the row's position is the book's index, even
+				// when two books share a name.
+				int index = position;
 				value = library.get(index);
 
 				ab1.setMessage("Удалить " + selectedFromList + " ?");
@@ -101,7 +102,7 @@ public class Uploader extends Activity{
 				ab1.setPositiveButton("Да", new DialogInterface.OnClickListener(){
 					public void onClick(DialogInterface dialog, int whichButton){
 						// Removing the same index from both lists keeps path and name paired.
-						int remove = hashLibrary.indexOf(selectedFromList);
+						int remove = position;
 						library.remove(remove);
 						hashLibrary.remove(remove);
 
@@ -142,7 +143,7 @@ public class Uploader extends Activity{
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				ListView listView1 = (ListView) findViewById(R.id.listView1);
 				selectedFromList = listView1.getItemAtPosition(position).toString();
-				int index = hashLibrary.indexOf(selectedFromList);
+				int index = position;
 				value = library.get(index);
 				File check = new File(value);
 				// A stored path can outlive its file, so it is checked before either reader opens

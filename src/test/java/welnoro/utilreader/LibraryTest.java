@@ -120,6 +120,12 @@ public class LibraryTest extends AppTest {
 		press(chooser, "Назад");
 		assertEquals(root.toString(), pathView.getText().toString());
 		assertEquals(asList("Books"), rows(files));
+
+		// Storage that goes away while browsing leaves an empty list.
+		tapRow(files, 0);
+		delete(root);
+		press(chooser, "Назад");
+		assertEquals(asList(), rows(files));
 	}
 
 	@Test

@@ -25,7 +25,7 @@ import java.io.File;
 
 public class ReadingTest extends AppTest {
 	static final String FILLER = new String(new char[400]).replace("\0", "xq ");
-	static final String BOOK = "The cat sat with the dog. Cats like boxes.\n" + FILLER + "\n"
+	static final String BOOK = "The cat sat with the dog — cats like boxes.\n" + FILLER + "\n"
 			+ "A dog walked to my city.\n";
 
 	File book = new File("books/story.txt").getAbsoluteFile();
@@ -76,7 +76,7 @@ public class ReadingTest extends AppTest {
 		Activity reader = openFromLibrary(R.id.button102);
 
 		assertTrue(reader instanceof BookActivity);
-		assertTrue(text(reader).startsWith("The cat (кот) sat with (с) the dog (собака). Cats (коты) like (нравиться) boxes (коробки)."));
+		assertTrue(text(reader).startsWith("The cat (кот) sat with (с) the dog (собака) — cats (коты) like (нравиться) boxes (коробки)."));
 		Spanned shown = (Spanned) ((TextView) reader.findViewById(R.id.text1)).getText();
 		int kot = text(reader).indexOf("кот");
 		assertEquals(1, shown.getSpans(kot, kot + 3, ForegroundColorSpan.class).length);
@@ -90,6 +90,11 @@ public class ReadingTest extends AppTest {
 		assertTrue(text(reader).contains("walked (гулял)"));
 		assertEquals(asList("1", book.toString()), lines(new File(FOLDER, "Рассказ.txt")));
 		assertEquals("2 / 2", page(openFromLibrary(R.id.button102)));
+		// A book cut short since its page was saved opens on its first page.
+		write(book, "A dog.");
+		Activity shorter = openFromLibrary(R.id.button102);
+		assertEquals("1 / 1", page(shorter));
+		assertEquals("A dog (собака).", text(shorter));
 
 		press(reader, "Страница");
 		answer("3");
@@ -124,7 +129,7 @@ public class ReadingTest extends AppTest {
 		assertEquals(asList("cat", "cats"), rows((ListView) next(main.get()).findViewById(R.id.listKnow)));
 
 		know(reader, "cat", R.id.buttonNo);
-		assertTrue(text(reader).startsWith("The cat (кот) sat with (с) the dog (собака). Cats like"));
+		assertTrue(text(reader).startsWith("The cat (кот) sat with (с) the dog (собака) — cats like"));
 		assertEquals("0", lines(new File(FOLDER, "c.txt")).get(EnglishWords.cEng.indexOf("cat")));
 		main.pause().resume();
 		assertEquals("1", ((TextView) main.get().findViewById(R.id.wordsView)).getText().toString());
@@ -147,6 +152,10 @@ public class ReadingTest extends AppTest {
 		assertEquals("2 / 2", page(reader));
 		assertEquals("1", lines(new File(FOLDER, "Рассказ.txt")).get(0));
 		assertEquals("2 / 2", page(openFromLibrary(R.id.button101)));
+		write(book, "A dog.");
+		Activity shorter = openFromLibrary(R.id.button101);
+		assertEquals("1 / 1", page(shorter));
+		assertEquals("A dog.", text(shorter));
 		press(reader, "Страница");
 		answer("1");
 		assertEquals("1 / 2", page(reader));

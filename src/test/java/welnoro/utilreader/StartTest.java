@@ -41,10 +41,16 @@ public class StartTest extends AppTest {
 		flag("c.txt", 0);
 		flag("c.txt", 2);
 		flag("z.txt", 1);
+		// A letter file gone, and one cut short, cost only their own missing flags.
+		new File(FOLDER, "b.txt").delete();
+		List<String> c = lines(new File(FOLDER, "c.txt"));
+		write(new File(FOLDER, "c.txt"), String.join("\n", c.subList(0, c.size() - 1)) + "\n");
 		emptyLists();
 		start = launch();
 
 		assertEquals("3", ((TextView) start.get().findViewById(R.id.wordsView)).getText().toString());
+		assertEquals(EnglishWords.bEng.size(), BooleanWords.bytesb.size());
+		assertEquals(EnglishWords.cEng.size(), BooleanWords.bytesc.size());
 
 		// A rotation creates the start screen again in the same process: the lists stay loaded once.
 		int aWords = EnglishWords.aEng.size();
