@@ -53,6 +53,14 @@ public class ReadingTest extends AppTest {
 		return controller(new Intent(main.get(), reader).putExtra("path", book.toString())).get();
 	}
 
+	/** The book, cut short since its page was saved, opens in this mode on its first page. */
+	Activity reopenCutShort(int button) throws Exception {
+		write(book, "A dog.");
+		Activity shorter = openFromLibrary(button);
+		assertEquals("1 / 1", page(shorter));
+		return shorter;
+	}
+
 	static String text(Activity reader) {
 		return ((TextView) reader.findViewById(R.id.text1)).getText().toString();
 	}
@@ -90,11 +98,7 @@ public class ReadingTest extends AppTest {
 		assertTrue(text(reader).contains("walked (гулял)"));
 		assertEquals(asList("1", book.toString()), lines(new File(FOLDER, "Рассказ.txt")));
 		assertEquals("2 / 2", page(openFromLibrary(R.id.button102)));
-		// A book cut short since its page was saved opens on its first page.
-		write(book, "A dog.");
-		Activity shorter = openFromLibrary(R.id.button102);
-		assertEquals("1 / 1", page(shorter));
-		assertEquals("A dog (собака).", text(shorter));
+		assertEquals("A dog (собака).", text(reopenCutShort(R.id.button102)));
 
 		press(reader, "Страница");
 		answer("3");
@@ -152,10 +156,7 @@ public class ReadingTest extends AppTest {
 		assertEquals("2 / 2", page(reader));
 		assertEquals("1", lines(new File(FOLDER, "Рассказ.txt")).get(0));
 		assertEquals("2 / 2", page(openFromLibrary(R.id.button101)));
-		write(book, "A dog.");
-		Activity shorter = openFromLibrary(R.id.button101);
-		assertEquals("1 / 1", page(shorter));
-		assertEquals("A dog.", text(shorter));
+		assertEquals("A dog.", text(reopenCutShort(R.id.button101)));
 		press(reader, "Страница");
 		answer("1");
 		assertEquals("1 / 2", page(reader));
