@@ -46,8 +46,8 @@ import java.util.regex.Pattern;
 public class BookActivity extends Activity {
 
     /**
-     * Text of the displayed page without translations. ooo rebuilds the shown text from it and the
-     * current flags. Empty while no page could be read.
+     * Text of the displayed page without translations. showPage rebuilds the shown text from it and
+     * the current flags. Empty while no page could be read.
      */
     String definition = "";
     /**
@@ -175,16 +175,16 @@ public class BookActivity extends Activity {
         TextView text1 = (TextView) findViewById(R.id.text1);
         text1.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
 
-        // Must run before ooo, which reads definition.
+        // Must run before showPage, which reads definition.
         openBook();
-        ooo();
+        showPage();
     }
 
     /**
      * Renders definition, adding " (translation)" after each dictionary word flagged 0, then
      * attaches the spans.
      */
-    public void ooo() {
+    public void showPage() {
 
         StringBuilder builder = new StringBuilder();
         // Word boundaries follow US English rules.
@@ -312,11 +312,11 @@ public class BookActivity extends Activity {
     public void clickBack(View view) {
         // Keeps pages at 0 or above.
         if (pages > 0) {
-            // The page is taken raw. ooo re-derives translations from the current flags, so flag
-            // changes made on other pages show here.
+            // The page is taken raw. showPage re-derives translations from the current flags, so
+            // flag changes made on other pages show here.
             definition = fullBook.get(pages - 1);
             pages--;
-            ooo();
+            showPage();
             // The position is saved after every move.
             savePages();
             ScrollView scroll1 = (ScrollView) findViewById(R.id.scroll1);
@@ -331,7 +331,7 @@ public class BookActivity extends Activity {
         if (fullBook.size() > pages + 1) {
             definition = fullBook.get(pages + 1);
             pages++;
-            ooo();
+            showPage();
             savePages();
             ScrollView scroll1 = (ScrollView) findViewById(R.id.scroll1);
             scroll1.fullScroll(ScrollView.FOCUS_UP);
@@ -363,7 +363,7 @@ public class BookActivity extends Activity {
                         definition = fullBook.get(number - 1);
                         pages = number - 1;
                         TextView textPage = (TextView) findViewById(R.id.textPage);
-                        ooo();
+                        showPage();
                         savePages();
                         textPage.setText(number + " / " + fullBook.size());
                         ScrollView scroll1 = (ScrollView) findViewById(R.id.scroll1);
@@ -399,7 +399,7 @@ public class BookActivity extends Activity {
         // known, the Yes button changes nothing.
         if (getBytesArraylist(word).get(index) == 0) {
 
-            // Taken as plain text, with the leading space, this is exactly what ooo inserts,
+            // Taken as plain text, with the leading space, this is exactly what showPage inserts,
             // " (" + translation + ")".
             String replacedWord = " (" + translate + ")";
             // Removes every occurrence on the page, not only the one that was tapped.

@@ -64,9 +64,9 @@ public class BookActivity2 extends Activity {
 		TextView a = (TextView) findViewById(R.id.text1);
 		a.setTextSize(TypedValue.COMPLEX_UNIT_SP, str);
 
-		// openBook2 fills definition, which ooo2 then displays, so this order is required.
+		// openBook2 fills definition, which showPage2 then displays, so this order is required.
 		openBook2();
-		ooo2();
+		showPage2();
 		
 		
 	}
@@ -74,7 +74,7 @@ public class BookActivity2 extends Activity {
 	/**
 	 * Shows the current page and rebuilds its clickable word spans.
 	 */
-	public void ooo2() {
+	public void showPage2() {
 		TextView a = (TextView) findViewById(R.id.text1);
 		a.setText(definition);
 		init2(definition);
@@ -263,7 +263,7 @@ public class BookActivity2 extends Activity {
 		if (pages > 0) {
 			definition = fullBook.get(pages-1);
 			pages--;
-			ooo2();
+			showPage2();
 			// Every page turn is saved at once.
 			savePages();
 			ScrollView scroll1 = (ScrollView)findViewById(R.id.scroll1);
@@ -279,7 +279,7 @@ public class BookActivity2 extends Activity {
 		if (fullBook.size() > pages + 1 ) {
 			definition = fullBook.get(pages+1);
 			pages++;
-			ooo2();
+			showPage2();
 			savePages();
 			ScrollView scroll1 = (ScrollView)findViewById(R.id.scroll1);
 			scroll1.fullScroll(ScrollView.FOCUS_UP);
@@ -313,7 +313,7 @@ public class BookActivity2 extends Activity {
      	 		definition = fullBook.get(i1-1);
      	 		pages = i1-1;
      	 		TextView z = (TextView) findViewById(R.id.textPage);
-     	 		ooo2();
+     	 		showPage2();
      	 		savePages();
 
      	 		z.setText(i1 + " / " + fullBook.size());
