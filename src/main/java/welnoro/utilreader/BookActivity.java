@@ -289,7 +289,7 @@ public class BookActivity extends Activity {
 
         final CustomDialog cd = new CustomDialog(this, word);
         // A transparent window background, so only the layout's own drawing shows.
-        cd.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        cd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         cd.show();
         Button buttonYes = (Button) cd.findViewById(R.id.buttonYes);
         Button buttonNo = (Button) cd.findViewById(R.id.buttonNo);

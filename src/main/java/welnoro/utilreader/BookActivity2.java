@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -252,8 +253,8 @@ public class BookActivity2 extends Activity {
 		int index = getArrayList(word).indexOf(word);
 		String ruWordToDialog = getRusArraylist(word).get(index);
 		CustomDialog2 cdd = new CustomDialog2(BookActivity2.this,wordToDialog,ruWordToDialog);
-		// ColorDrawable(0) is fully transparent, so only the dialog's own layout is visible.
-		cdd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A fully transparent background, so only the dialog's own layout is visible.
+		cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		cdd.show();
 
 	}

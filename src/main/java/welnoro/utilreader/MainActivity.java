@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
         // The FIRST_RUN flag lives in the "PREFS_NAME" file, while text_size goes to the default
         // preferences. They are two separate stores.
         final String PREFS_NAME = "PREFS_NAME";
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // The default is false, so a fresh install or cleared data takes the setup branch.
         firstRun = settings.getBoolean("FIRST_RUN", false);
         // On the first run, the per-letter files are created or loaded, then rewritten from
@@ -550,7 +550,7 @@ public class MainActivity extends Activity {
                 // again on the next launch.
                 return;
             }
-            SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
             editor.putBoolean("FIRST_RUN", true);
             editor.apply();
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -43,8 +44,7 @@ public class Uploader extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		// The no-title feature must be requested before setContentView adds content.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// 1024 is the value of WindowManager.LayoutParams.FLAG_FULLSCREEN.
-		getWindow().setFlags(1024,1024);   
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.upload);		
 
