@@ -110,7 +110,6 @@ public class BookActivity extends Activity {
             }
         } catch (Exception e) {
         }
-        int page = 0;
         StringBuilder buf = new StringBuilder();
         try {
             InputStreamReader input = new InputStreamReader(new FileInputStream(book), "UTF-8");
@@ -126,18 +125,15 @@ public class BookActivity extends Activity {
                 // a newline is added so the page ends on a line break.
                 if (buf.length() > 1500) {
                     buf.append('\n');
-                    page++;
                     fullBook.add(buf.toString());
                     buf.setLength(0);
                 }
-                else if (buf.length() > 1250 && (char) value == '.') {
+                else if (buf.length() > 1250 && value == '.') {
                     buf.append('\n');
-                    page++;
                     fullBook.add(buf.toString());
                     buf.setLength(0);
                 }
-                else if (buf.length() > 1100 && (char) value == '\n') {
-                    page++;
+                else if (buf.length() > 1100 && value == '\n') {
                     fullBook.add(buf.toString());
                     buf.setLength(0);
                 }
@@ -201,12 +197,12 @@ public class BookActivity extends Activity {
             if (Character.isLetterOrDigit(possibleWord.charAt(0))) {
                 // Lowercased so that capitalized occurrences find the lowercase dictionary entry.
                 final String mWord = possibleWord.toLowerCase();
-                // mWord is already lowercase. index is -1 when the word is absent.
-                int index = getArrayList(mWord.toLowerCase()).indexOf(mWord);
+                // index is -1 when the word is absent.
+                int index = getArrayList(mWord).indexOf(mWord);
 
                 // The && short-circuits, so the flag list is read only when the word is present;
                 // an absent word has index -1 and would throw in get.
-                if (getArrayList(mWord.toLowerCase()).contains(mWord) && getBytesArraylist(mWord).get(index) == 0) {
+                if (getArrayList(mWord).contains(mWord) && getBytesArraylist(mWord).get(index) == 0) {
                     builder.append(" (" + getRusArraylist(mWord).get(index) + ")");
                 }
             }
@@ -392,7 +388,7 @@ public class BookActivity extends Activity {
 
         // word arrives already lowercased from the click handler, so it matches the lowercase
         // entries.
-        int index = getArrayList(word.toLowerCase()).indexOf(word);
+        int index = getArrayList(word).indexOf(word);
         String translate = getRusArraylist(word).get(index);
 
         // Acts only when the translation is currently shown (flag 0). For a word already marked
@@ -525,7 +521,7 @@ public class BookActivity extends Activity {
         String s1 = text;
 
         // word arrives already lowercased, matching the lowercase entries.
-        int index = getArrayList(word.toLowerCase()).indexOf(word);
+        int index = getArrayList(word).indexOf(word);
         String translate = getRusArraylist(word).get(index);
 
         // Acts only when the word is marked known (flag 1). Otherwise the No button changes

@@ -129,7 +129,6 @@ public class BookActivity2 extends Activity {
     	} 
 		
     	// Split the book into pages
-    	int i1 = 0;
 		StringBuilder b = new StringBuilder();
 		InputStreamReader in;
 		try {
@@ -146,20 +145,17 @@ public class BookActivity2 extends Activity {
 				// an added '\n'.
 				if ( b.length() > 1500 ) {
 					b.append('\n');
-					i1++;
 					fullBook.add(b.toString());
 					b.setLength(0);
 					continue;
 				}
-				if (( b.length() > 1250 )&&(((char)ch) == '.')) {
+				if (( b.length() > 1250 )&&(ch == '.')) {
 					b.append('\n');
-					i1++;
 					fullBook.add(b.toString());
 					b.setLength(0);
 					continue;
 				}
-				if (( b.length() > 1100 )&&(((char)ch) == '\n')) {
-					i1++;
+				if (( b.length() > 1100 )&&(ch == '\n')) {
 					fullBook.add(b.toString());
 					b.setLength(0);
 					continue;
@@ -187,12 +183,10 @@ public class BookActivity2 extends Activity {
 	}
 	
 	/**
-	 * Makes each word of dfn a ClickableSpan.
+	 * Makes each word of string a ClickableSpan.
 	 */
-	public void init2 (String dfn )
+	public void init2 (String string )
 	{
-	final String string = dfn;
-	
 	final TextView t1 = (TextView)findViewById(R.id.text1);
 	// ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
 	t1.setMovementMethod(LinkMovementMethod.getInstance());

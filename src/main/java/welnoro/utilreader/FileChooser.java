@@ -9,7 +9,6 @@ import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -79,7 +78,6 @@ public class FileChooser extends Activity{
     }
 	
 	public void onButtonClick (View view) {
-		Button button = (Button) findViewById(R.id.buttonFile);
 		// At the root there is nothing to pop.
 		if (folders.size() > 0) {
 			StringBuilder b = new StringBuilder(filePath);

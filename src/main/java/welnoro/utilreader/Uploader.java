@@ -88,8 +88,7 @@ public class Uploader extends Activity{
 				selectedFromList = listView1.getItemAtPosition(position).toString();
 				// The rows are hashLibrary itself, so the row's position is the book's index, even
 				// when two books share a name.
-				int index = position;
-				value = library.get(index);
+				value = library.get(position);
 
 				ab1.setMessage("Удалить " + selectedFromList + " ?");
 				// ab1 is shared across long clicks, and setting the buttons again replaces the
@@ -102,9 +101,8 @@ public class Uploader extends Activity{
 				ab1.setPositiveButton("Да", new DialogInterface.OnClickListener(){
 					public void onClick(DialogInterface dialog, int whichButton){
 						// Removing the same index from both lists keeps path and name paired.
-						int remove = position;
-						library.remove(remove);
-						hashLibrary.remove(remove);
+						library.remove(position);
+						hashLibrary.remove(position);
 
 						try {
 							File libraryFile = new File("storage/emulated/0/UtilReader/library.txt");
@@ -143,8 +141,7 @@ public class Uploader extends Activity{
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				ListView listView1 = (ListView) findViewById(R.id.listView1);
 				selectedFromList = listView1.getItemAtPosition(position).toString();
-				int index = position;
-				value = library.get(index);
+				value = library.get(position);
 				File check = new File(value);
 				// A stored path can outlive its file, so it is checked before either reader opens
 				// it.
