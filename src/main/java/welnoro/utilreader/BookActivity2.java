@@ -61,9 +61,9 @@ public class BookActivity2 extends Activity {
 		setContentView(R.layout.book);
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		// A missing "text_size" preference gives the default of 20 that MainActivity stores.
-		int str = pref.getInt("text_size", 20);
-		TextView a = (TextView) findViewById(R.id.text1);
-		a.setTextSize(TypedValue.COMPLEX_UNIT_SP, str);
+		int size = pref.getInt("text_size", 20);
+		TextView text1 = (TextView) findViewById(R.id.text1);
+		text1.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
 
 		// openBook2 fills definition, which showPage2 then displays, so this order is required.
 		openBook2();
@@ -76,8 +76,8 @@ public class BookActivity2 extends Activity {
 	 * Shows the current page and rebuilds its clickable word spans.
 	 */
 	public void showPage2() {
-		TextView a = (TextView) findViewById(R.id.text1);
-		a.setText(definition);
+		TextView text1 = (TextView) findViewById(R.id.text1);
+		text1.setText(definition);
 		init2(definition);
 	}
 	
@@ -171,9 +171,9 @@ public class BookActivity2 extends Activity {
 			if (currentPage >= fullBook.size()) pages = currentPage = 0;
 			definition = fullBook.get(currentPage);
 			definition = definition.trim();
-			TextView z = (TextView) findViewById(R.id.textPage);
+			TextView textPage = (TextView) findViewById(R.id.textPage);
 			// The counter is 1-based, while pages is 0-based.
-			z.setText(pages+1 + " / " + fullBook.size());
+			textPage.setText(pages+1 + " / " + fullBook.size());
 		}  
 		catch (Exception e) {
 		 
@@ -219,15 +219,15 @@ public class BookActivity2 extends Activity {
 		  return new ClickableSpan() {
 		      final String mWord = word; 
 		      TextView t1 = (TextView)findViewById(R.id.text1);
-		      String s = t1.getText().toString();
-		      int n1 = mWord.length();
+		      String text = t1.getText().toString();
+		      int length = mWord.length();
 
 		      @Override
 		      public void onClick(View widget) {  	  
 		          // getArrayList picks a list by first letter only. Words starting with anything
 		          // other than a to y, digits included, are looked up in the z list.
 		          if(getArrayList(mWord.toLowerCase()).contains(mWord.toLowerCase())) {
-		        	  makeDialog(mWord.toLowerCase(),s,n1);
+		        	  makeDialog(mWord.toLowerCase(),text,length);
 		          }
 		      }
 		      @Override
@@ -242,7 +242,7 @@ public class BookActivity2 extends Activity {
 	 * The English and Russian lists for a letter are parallel. The word's index in one gives its
 	 * translation in the other, so both lists must keep the same order and length.
 	 */
-	public void makeDialog (String word, String ss, final int n) {
+	public void makeDialog (String word, String text, final int n) {
 		final String wordToDialog = word;
 		int index = getArrayList(word).indexOf(word);
 		String ruWordToDialog = getRusArraylist(word).get(index);
@@ -263,8 +263,8 @@ public class BookActivity2 extends Activity {
 			savePages();
 			ScrollView scroll1 = (ScrollView)findViewById(R.id.scroll1);
 			scroll1.fullScroll(ScrollView.FOCUS_UP);
-			TextView z = (TextView) findViewById(R.id.textPage);
-			z.setText(pages+1 + " / " + fullBook.size());
+			TextView textPage = (TextView) findViewById(R.id.textPage);
+			textPage.setText(pages+1 + " / " + fullBook.size());
 			
 		}
 	}
@@ -278,8 +278,8 @@ public class BookActivity2 extends Activity {
 			savePages();
 			ScrollView scroll1 = (ScrollView)findViewById(R.id.scroll1);
 			scroll1.fullScroll(ScrollView.FOCUS_UP);
-			TextView z = (TextView) findViewById(R.id.textPage);
-			z.setText(pages+1 + " / " + fullBook.size());
+			TextView textPage = (TextView) findViewById(R.id.textPage);
+			textPage.setText(pages+1 + " / " + fullBook.size());
 			
 		}
 	}
@@ -302,16 +302,16 @@ public class BookActivity2 extends Activity {
                          try {
      	 	// The user types a 1-based page number. Input that is not an integer lands in the
      	 	// catch below.
-     	 	int i1 = Integer.parseInt(getText.getText().toString());
+     	 	int number = Integer.parseInt(getText.getText().toString());
      	 	
-     	 	if (i1-1 < fullBook.size()) {
-     	 		definition = fullBook.get(i1-1);
-     	 		pages = i1-1;
-     	 		TextView z = (TextView) findViewById(R.id.textPage);
+     	 	if (number-1 < fullBook.size()) {
+     	 		definition = fullBook.get(number-1);
+     	 		pages = number-1;
+     	 		TextView textPage = (TextView) findViewById(R.id.textPage);
      	 		showPage2();
      	 		savePages();
 
-     	 		z.setText(i1 + " / " + fullBook.size());
+     	 		textPage.setText(number + " / " + fullBook.size());
 
      			ScrollView scroll1 = (ScrollView)findViewById(R.id.scroll1);
      			scroll1.fullScroll(ScrollView.FOCUS_UP);
@@ -426,7 +426,7 @@ public class BookActivity2 extends Activity {
 			bufferedWriter.write(currentBook);
 			bufferedWriter.close();
 		}
-		catch (Exception z) {}
+		catch (Exception e) {}
 		
 	}
 	

@@ -38,8 +38,8 @@ public class Dictinary extends Activity {
 				// Flag index j1 is read as an index into the English list, so a flag list longer
 				// than its word list makes get throw.
 				if (b.get(j1) == 1) {
-					String p = engArray(r).get(j1);
-					know.add(p);
+					String word = engArray(r).get(j1);
+					know.add(word);
 				}
 			}
 		}

@@ -81,11 +81,10 @@ public class FileChooser extends Activity{
 		// At the root there is nothing to pop.
 		if (folders.size() > 0) {
 			StringBuilder b = new StringBuilder(filePath);
-			String s = folders.get((folders.size()-1));
-			int bb = s.length();
+			String lastFolder = folders.get(folders.size()-1);
 			// Drops the last folder name and its '/'. For example, "/storage/emulated/0/Books"
 			// with "Books" (5 chars) is cut by 6 to "/storage/emulated/0".
-			b.setLength(filePath.length()-bb-1);
+			b.setLength(filePath.length()-lastFolder.length()-1);
 			if (sizeOfFilePath <= b.length()) {
 				count--;
 				filePath = b.toString();
@@ -97,10 +96,10 @@ public class FileChooser extends Activity{
 		}
 	}
 		
-		public void getFileList (String p) {
+		public void getFileList (String path) {
 			files.clear();
 			ListView listFile = (ListView)findViewById(R.id.listFile);			
-			File dir = new File(p);
+			File dir = new File(path);
 			File[] filesList = dir.listFiles();
 			// A folder that can't be read, or storage that is gone, lists as empty.
 			if (filesList == null) filesList = new File[0];

@@ -281,18 +281,18 @@ public class Uploader extends Activity{
 	 * Stores the font size under "text_size" in the default SharedPreferences.
 	 */
 	public void onSettings(View view){
-		AlertDialog.Builder ab5 = new AlertDialog.Builder(this);
-		final AlertDialog alert = ab5.create();
-		ab5.setTitle("Укажите новый размер шрифта от 12 до 35");
-		ab5.setMessage("Значение по умолчанию - 20");
-		final EditText getText5 = new EditText(this);
-		getText5.setSingleLine();
-		ab5.setView(getText5);
-		ab5.setPositiveButton("Принять", new DialogInterface.OnClickListener(){
+		AlertDialog.Builder ab = new AlertDialog.Builder(this);
+		final AlertDialog alert = ab.create();
+		ab.setTitle("Укажите новый размер шрифта от 12 до 35");
+		ab.setMessage("Значение по умолчанию - 20");
+		final EditText getText = new EditText(this);
+		getText.setSingleLine();
+		ab.setView(getText);
+		ab.setPositiveButton("Принять", new DialogInterface.OnClickListener(){
 			public void onClick(DialogInterface dialog, int whichButton){
 				try { 
 					// Text that is not a number throws here and shows the "enter correctly" toast.
-					int size = Integer.parseInt(getText5.getText().toString());
+					int size = Integer.parseInt(getText.getText().toString());
 					// The bounds are inclusive, so 12 and 35 are accepted and 11 or 36 are
 					// refused.
 					if (size>=12 && size<=35){
@@ -313,7 +313,7 @@ public class Uploader extends Activity{
 				}
 			}
 		});
-		ab5.show();
+		ab.show();
 	}
 
 	/**
@@ -321,9 +321,9 @@ public class Uploader extends Activity{
 	 * contents.
 	 */
 	public void setList(){
-		ListView listView666 = (ListView)findViewById(R.id.listView1);
+		ListView listView1 = (ListView)findViewById(R.id.listView1);
 		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, hashLibrary);
-		listView666.setAdapter(arrayAdapter);
+		listView1.setAdapter(arrayAdapter);
 		arrayAdapter.notifyDataSetChanged();
 	}
 }
